@@ -153,8 +153,8 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
             final Object constructorParam6 = results[10];
             final Object constructorParam7 = context.getValue("proxykey58");
             final Object constructorParam8 = context.getValue("proxykey60");
-            // The root path "/", launch mode NORMAL, Boolean false and the null String are fixed
-            // values passed in this task.
+            // The root path "/", launch mode NORMAL, Boolean false and the null body handler are
+            // fixed values passed in this task.
             final String constructorParam9 = "/";
             final LaunchMode constructorParam10 = LaunchMode.valueOf("NORMAL");
             final Boolean constructorParam11 = false;
@@ -163,7 +163,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
             final Object constructorParam14 = context.getValue("proxykey126");
             final Object constructorParam15 = results[12];
             final Object constructorParam16 = context.getValue("proxykey45");
-            ((VertxHttpRecorder) instance).finalizeRouter((io.quarkus.arc.runtime.BeanContainer) constructorParam1, (java.util.function.Consumer) constructorParam2, (java.util.List) constructorParam3, (java.util.function.Supplier) constructorParam4, (io.quarkus.runtime.LiveReloadConfig) constructorParam5, (Optional) constructorParam6, (io.quarkus.runtime.RuntimeValue) constructorParam7, (io.quarkus.runtime.RuntimeValue) constructorParam8, (java.lang.String) constructorParam9, (io.quarkus.runtime.LaunchMode) constructorParam10, (java.lang.Boolean) constructorParam11, (java.lang.String) constructorParam12, (io.quarkus.vertx.http.runtime.HttpConfiguration) constructorParam13, (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) constructorParam14, (io.quarkus.runtime.shutdown.ShutdownConfig) constructorParam15, (java.util.concurrent.Executor) constructorParam16);
+            ((VertxHttpRecorder) instance).finalizeRouter((io.quarkus.arc.runtime.BeanContainer) constructorParam1, (java.util.function.Consumer) constructorParam2, (java.util.List) constructorParam3, (java.util.function.Supplier) constructorParam4, (io.quarkus.runtime.LiveReloadConfig) constructorParam5, (Optional) constructorParam6, (io.quarkus.runtime.RuntimeValue) constructorParam7, (io.quarkus.runtime.RuntimeValue) constructorParam8, (java.lang.String) constructorParam9, (io.quarkus.runtime.LaunchMode) constructorParam10, (java.lang.Boolean) constructorParam11, (io.vertx.core.Handler) constructorParam12, (io.quarkus.vertx.http.runtime.HttpConfiguration) constructorParam13, (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) constructorParam14, (io.quarkus.runtime.shutdown.ShutdownConfig) constructorParam15, (java.util.concurrent.Executor) constructorParam16);
         }
 
     }
