@@ -87,7 +87,7 @@ public class ApplicationImpl extends Application
         }
         catch (Throwable t)
         {
-            LOG.error("Failed to start application (with profile prod)", t);
+            // ApplicationLifecycleManager logs the failure of start
             context.close();
             throw new RuntimeException("Failed to start quarkus", t);
         }

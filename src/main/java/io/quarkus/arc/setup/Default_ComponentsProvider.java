@@ -168,7 +168,7 @@ public class Default_ComponentsProvider implements ComponentsProvider
         {
             try
             {
-                java.lang.reflect.Field field = field(object.getClass(), (String) namesAndValues[i]);
+                java.lang.reflect.Field field = object.getClass().getDeclaredField((String) namesAndValues[i]);
                 field.setAccessible(true);
                 field.set(object, namesAndValues[i + 1]);
             }
@@ -178,22 +178,6 @@ public class Default_ComponentsProvider implements ComponentsProvider
             }
         }
         return object;
-    }
-
-    private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException
-    {
-        try
-        {
-            return type.getDeclaredField(name);
-        }
-        catch (NoSuchFieldException e)
-        {
-            if (type.getSuperclass() == null)
-            {
-                throw e;
-            }
-            return field(type.getSuperclass(), name);
-        }
     }
 
     // the instance of a request-scoped bean in the active request
