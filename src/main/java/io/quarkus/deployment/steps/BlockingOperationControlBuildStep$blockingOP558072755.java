@@ -30,7 +30,7 @@ public class BlockingOperationControlBuildStep$blockingOP558072755 implements St
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey2");
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         results[2] = results[1];

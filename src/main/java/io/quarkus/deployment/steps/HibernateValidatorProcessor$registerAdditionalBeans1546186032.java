@@ -31,7 +31,7 @@ public class HibernateValidatorProcessor$registerAdditionalBeans1546186032 imple
             final Object instance = results[0];
             // true: quarkus-resteasy-jackson makes JSON the default media type.
             final Boolean methodParam1 = true;
-            final Object methodResult = ((HibernateValidatorRecorder) instance).resteasyConfigSupportSupplier((java.lang.Boolean) methodParam1);
+            final Object methodResult = ((HibernateValidatorRecorder) instance).resteasyConfigSupportSupplier(methodParam1);
             context.putValue("proxykey30", methodResult);
         }
 

@@ -31,7 +31,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms_1840628556 impl
         {
             final Object instance = results[0];
             final Boolean methodParam1 = Config.HttpBuildTimeConfig.auth.proactive;
-            final Object methodResult = ((HttpSecurityRecorder) instance).authenticationMechanismHandler((java.lang.Boolean) methodParam1);
+            final Object methodResult = ((HttpSecurityRecorder) instance).authenticationMechanismHandler(methodParam1);
             context.putValue("proxykey22", methodResult);
         }
 

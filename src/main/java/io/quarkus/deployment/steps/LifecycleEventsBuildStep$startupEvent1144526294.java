@@ -33,7 +33,7 @@ public class LifecycleEventsBuildStep$startupEvent1144526294 implements StartupT
             final Object constructorParam1 = context.getValue("io.quarkus.runtime.ShutdownContext");
             final LaunchMode constructorParam2 = LaunchMode.valueOf("NORMAL");
             final Boolean constructorParam3 = false;
-            ((ArcRecorder) instance).handleLifecycleEvents((io.quarkus.runtime.ShutdownContext) constructorParam1, (io.quarkus.runtime.LaunchMode) constructorParam2, (java.lang.Boolean) constructorParam3);
+            ((ArcRecorder) instance).handleLifecycleEvents((io.quarkus.runtime.ShutdownContext) constructorParam1, constructorParam2, constructorParam3);
         }
 
     }

@@ -44,7 +44,7 @@ public class ResteasyStandaloneBuildStep$boot176468913 implements StartupTask
             final Object instance = results[0];
             final Object constructorParam1 = context.getValue("io.quarkus.runtime.ShutdownContext");
             final Boolean constructorParam2 = false;
-            ((ResteasyStandaloneRecorder) instance).start((io.quarkus.runtime.ShutdownContext) constructorParam1, (java.lang.Boolean) constructorParam2);
+            ((ResteasyStandaloneRecorder) instance).start((io.quarkus.runtime.ShutdownContext) constructorParam1, constructorParam2);
         }
 
     }

@@ -43,7 +43,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060 implements StartupT
             final Object instance = results[0];
             final Object constructorParam1 = results[2];
             final String constructorParam2 = "/";
-            ((ResteasyStandaloneRecorder) instance).staticInit((org.jboss.resteasy.spi.ResteasyDeployment) constructorParam1, (java.lang.String) constructorParam2);
+            ((ResteasyStandaloneRecorder) instance).staticInit((org.jboss.resteasy.spi.ResteasyDeployment) constructorParam1, constructorParam2);
         }
 
     }

@@ -37,13 +37,13 @@ public class ShutdownListenerBuildStep$setupShutdown24485890 implements StartupT
         {
             final Object previousResult = results[2];
             final Object value = results[3];
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         {
             final Object previousResult = results[2];
             final Object value = context.getValue("proxykey126");
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         results[4] = results[2];

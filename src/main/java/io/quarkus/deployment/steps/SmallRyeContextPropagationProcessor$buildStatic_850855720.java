@@ -35,7 +35,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic_850855720 implement
         {
             final Object previousResult = results[1];
             final Object value = results[2];
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         {
@@ -46,7 +46,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic_850855720 implement
         {
             final Object previousResult = results[1];
             final Object value = results[3];
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         results[4] = results[1];
@@ -63,7 +63,7 @@ public class SmallRyeContextPropagationProcessor$buildStatic_850855720 implement
         {
             final Object previousResult = results[5];
             final Object value = results[6];
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         results[7] = results[5];

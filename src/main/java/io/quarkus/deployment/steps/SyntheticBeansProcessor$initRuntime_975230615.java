@@ -61,13 +61,13 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
             // and proxykey55 are its main and boss suppliers.
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey55");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", value);
         }
 
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey49");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         {
@@ -75,25 +75,25 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
             // proxykey109 is written at the top of this method, so this put depends on the
             // createSupplier call above running first.
             final Object value = context.getValue("proxykey109");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_vertx_mutiny_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey51");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey106");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_vertx_ext_web_Router_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey24");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         {
@@ -101,25 +101,25 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
             // This value comes from the raw command-line arguments under their StartupContext key,
             // not from a proxy key.
             final Object value = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
-            ((java.util.Map) previousResult).put((java.lang.Object) "java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", value);
         }
 
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey54");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", value);
         }
 
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey64");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey65");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_quarkus_oidc_runtime_DefaultTokenIntrospectionUserInfoCache_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         // Slot 2 refers to the same map object as slot 1, so a later put through either slot would

@@ -33,13 +33,13 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey70");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         {
             final Object previousResult = results[1];
             final Object value = context.getValue("proxykey30");
-            ((java.util.Map) previousResult).put((java.lang.Object) "io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", (java.lang.Object) value);
+            ((java.util.Map) previousResult).put("io_quarkus_hibernate_validator_runtime_jaxrs_ResteasyConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", value);
         }
 
         // The map is aliased into slot 2 before the recorder exists. The map is read only by the

@@ -44,7 +44,7 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask
             // value of any other type fails the casts in the call.
             final Object constructorParam4 = context.getValue("proxykey35");
             final Object constructorParam5 = context.getValue("proxykey38");
-            final Object methodResult = ((ExecutorRecorder) instance).setupRunTime((io.quarkus.runtime.ShutdownContext) value, (io.quarkus.runtime.ThreadPoolConfig) constructorParam2, (io.quarkus.runtime.LaunchMode) constructorParam3, (java.util.concurrent.ThreadFactory) constructorParam4, (org.jboss.threads.ContextHandler) constructorParam5);
+            final Object methodResult = ((ExecutorRecorder) instance).setupRunTime((io.quarkus.runtime.ShutdownContext) value, (io.quarkus.runtime.ThreadPoolConfig) constructorParam2, constructorParam3, (java.util.concurrent.ThreadFactory) constructorParam4, (org.jboss.threads.ContextHandler) constructorParam5);
             context.putValue("proxykey45", methodResult);
         }
 

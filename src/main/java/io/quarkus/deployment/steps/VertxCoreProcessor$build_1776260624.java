@@ -50,7 +50,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask
             // proxykey45 is the executor from ThreadPoolSetup.createExecutor, so that task must
             // run before this one.
             final Object constructorParam6 = context.getValue("proxykey45");
-            final Object methodResult = ((VertxCoreRecorder) instance).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration) constructorParam2, (io.quarkus.runtime.LaunchMode) constructorParam3, (io.quarkus.runtime.ShutdownContext) constructorParam4, (java.util.List) constructorParam5, (java.util.concurrent.ExecutorService) constructorParam6);
+            final Object methodResult = ((VertxCoreRecorder) instance).configureVertx((io.quarkus.vertx.core.runtime.config.VertxConfiguration) constructorParam2, constructorParam3, (io.quarkus.runtime.ShutdownContext) constructorParam4, (java.util.List) constructorParam5, (java.util.concurrent.ExecutorService) constructorParam6);
             // proxykey49 is read by the router, synthetic-bean, socket and VertxProcessor tasks,
             // so this put must happen before any of them.
             context.putValue("proxykey49", methodResult);

@@ -31,7 +31,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
         {
             final Object instance = results[0];
             final LaunchMode value = LaunchMode.valueOf("NORMAL");
-            final Object methodResult = ((VertxCoreRecorder) instance).createThreadFactory((io.quarkus.runtime.LaunchMode) value);
+            final Object methodResult = ((VertxCoreRecorder) instance).createThreadFactory(value);
             context.putValue("proxykey35", methodResult);
         }
 

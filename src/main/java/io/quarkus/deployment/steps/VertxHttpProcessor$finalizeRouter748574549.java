@@ -50,7 +50,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
             final Object constructorParam1 = context.getValue("proxykey58");
             final Object constructorParam2 = context.getValue("proxykey124");
             final String constructorParam3 = "/q/";
-            ((VertxHttpRecorder) instance).mountFrameworkRouter((io.quarkus.runtime.RuntimeValue) constructorParam1, (io.quarkus.runtime.RuntimeValue) constructorParam2, (java.lang.String) constructorParam3);
+            ((VertxHttpRecorder) instance).mountFrameworkRouter((io.quarkus.runtime.RuntimeValue) constructorParam1, (io.quarkus.runtime.RuntimeValue) constructorParam2, constructorParam3);
         }
 
         {
@@ -75,7 +75,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
             // Filters are added with priorities 200, 100 and 300, in that order. The list keeps
             // insertion order and is not sorted by priority here.
             final Integer methodParam1 = 200;
-            ((Filters.SimpleFilter) instance).setPriority((int) methodParam1);
+            ((Filters.SimpleFilter) instance).setPriority(methodParam1);
         }
 
         // Slots 2, 4 and 6 alias the filter objects, and the setters have already run, so the list
@@ -95,7 +95,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
         {
             final Object instance = results[3];
             final Integer methodParam1 = 100;
-            ((Filters.SimpleFilter) instance).setPriority((int) methodParam1);
+            ((Filters.SimpleFilter) instance).setPriority(methodParam1);
         }
 
         results[4] = results[3];
@@ -113,26 +113,26 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
         {
             final Object instance = results[5];
             final Integer methodParam1 = 300;
-            ((Filters.SimpleFilter) instance).setPriority((int) methodParam1);
+            ((Filters.SimpleFilter) instance).setPriority(methodParam1);
         }
 
         results[6] = results[5];
         {
             final Object previousResult = results[7];
             final Object value = results[2];
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         {
             final Object previousResult = results[7];
             final Object value = results[4];
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         {
             final Object previousResult = results[7];
             final Object value = results[6];
-            ((java.util.Collection) previousResult).add((Object) value);
+            ((java.util.Collection) previousResult).add(value);
         }
 
         results[8] = results[7];
@@ -163,7 +163,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
             final Object constructorParam14 = context.getValue("proxykey126");
             final Object constructorParam15 = results[12];
             final Object constructorParam16 = context.getValue("proxykey45");
-            ((VertxHttpRecorder) instance).finalizeRouter((io.quarkus.arc.runtime.BeanContainer) constructorParam1, (java.util.function.Consumer) constructorParam2, (java.util.List) constructorParam3, (java.util.function.Supplier) constructorParam4, (io.quarkus.runtime.LiveReloadConfig) constructorParam5, (Optional) constructorParam6, (io.quarkus.runtime.RuntimeValue) constructorParam7, (io.quarkus.runtime.RuntimeValue) constructorParam8, (java.lang.String) constructorParam9, (io.quarkus.runtime.LaunchMode) constructorParam10, (java.lang.Boolean) constructorParam11, (io.vertx.core.Handler) constructorParam12, (io.quarkus.vertx.http.runtime.HttpConfiguration) constructorParam13, (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) constructorParam14, (io.quarkus.runtime.shutdown.ShutdownConfig) constructorParam15, (java.util.concurrent.Executor) constructorParam16);
+            ((VertxHttpRecorder) instance).finalizeRouter((io.quarkus.arc.runtime.BeanContainer) constructorParam1, (java.util.function.Consumer) constructorParam2, (java.util.List) constructorParam3, (java.util.function.Supplier) constructorParam4, (io.quarkus.runtime.LiveReloadConfig) constructorParam5, (Optional) constructorParam6, (io.quarkus.runtime.RuntimeValue) constructorParam7, (io.quarkus.runtime.RuntimeValue) constructorParam8, constructorParam9, constructorParam10, constructorParam11, (io.vertx.core.Handler) constructorParam12, (io.quarkus.vertx.http.runtime.HttpConfiguration) constructorParam13, (io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter) constructorParam14, (io.quarkus.runtime.shutdown.ShutdownConfig) constructorParam15, (java.util.concurrent.Executor) constructorParam16);
         }
 
     }

@@ -71,7 +71,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             // The six health routes and the OpenAPI route all use BLOCKING. Only the two catch-all
             // routes at the end use NORMAL.
             final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
         {
@@ -100,7 +100,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam2 = results[6];
             final Object constructorParam3 = results[8];
             final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
         {
@@ -127,7 +127,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam2 = results[10];
             final Object constructorParam3 = results[12];
             final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
         {
@@ -154,7 +154,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam2 = results[14];
             final Object constructorParam3 = results[16];
             final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
         {
@@ -181,7 +181,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam2 = results[18];
             final Object constructorParam3 = results[20];
             final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
         {
@@ -208,7 +208,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam2 = results[22];
             final Object constructorParam3 = results[24];
             final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
         {
@@ -231,7 +231,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             // that puts proxykey72 must run first.
             final Object constructorParam3 = context.getValue("proxykey72");
             final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
         {
@@ -260,7 +260,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam2 = results[28];
             final Object constructorParam3 = context.getValue("proxykey122");
             final HandlerType constructorParam4 = HandlerType.valueOf("NORMAL");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
         {
@@ -287,7 +287,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam2 = results[30];
             final Object constructorParam3 = context.getValue("proxykey122");
             final HandlerType constructorParam4 = HandlerType.valueOf("NORMAL");
-            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, (io.quarkus.vertx.http.runtime.HandlerType) constructorParam4);
+            ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
     }

@@ -61,7 +61,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
                 final Object constructorParam9 = results[4];
                 final Boolean constructorParam10 = false;
                 {
-                    ((VertxHttpRecorder) instance).startServer((java.util.function.Supplier) constructorParam1, (io.quarkus.runtime.ShutdownContext) constructorParam2, (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) constructorParam3, (io.quarkus.vertx.http.runtime.HttpConfiguration) constructorParam4, (io.quarkus.runtime.LaunchMode) constructorParam5, (java.lang.Boolean) constructorParam6, (java.lang.Boolean) constructorParam7, (java.util.function.Supplier) constructorParam8, (java.util.List) constructorParam9, (java.lang.Boolean) constructorParam10);
+                    ((VertxHttpRecorder) instance).startServer((java.util.function.Supplier) constructorParam1, (io.quarkus.runtime.ShutdownContext) constructorParam2, (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) constructorParam3, (io.quarkus.vertx.http.runtime.HttpConfiguration) constructorParam4, constructorParam5, constructorParam6, constructorParam7, (java.util.function.Supplier) constructorParam8, (java.util.List) constructorParam9, constructorParam10);
                 }
 
             }

@@ -52,7 +52,7 @@ public class VertxProcessor$build609260703 implements StartupTask
             final LaunchMode constructorParam3 = LaunchMode.valueOf("NORMAL");
             final Object constructorParam4 = context.getValue("io.quarkus.runtime.ShutdownContext");
             final Object constructorParam5 = results[4];
-            ((VertxRecorder) instance).configureVertx((java.util.function.Supplier) constructorParam1, (java.util.Map) constructorParam2, (io.quarkus.runtime.LaunchMode) constructorParam3, (io.quarkus.runtime.ShutdownContext) constructorParam4, (java.util.Map) constructorParam5);
+            ((VertxRecorder) instance).configureVertx((java.util.function.Supplier) constructorParam1, (java.util.Map) constructorParam2, constructorParam3, (io.quarkus.runtime.ShutdownContext) constructorParam4, (java.util.Map) constructorParam5);
         }
 
         {
