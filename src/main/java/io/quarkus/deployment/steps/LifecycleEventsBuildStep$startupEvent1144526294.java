@@ -31,7 +31,7 @@ public class LifecycleEventsBuildStep$startupEvent1144526294 implements StartupT
         {
             final Object instance = results[0];
             final Object constructorParam1 = context.getValue("io.quarkus.runtime.ShutdownContext");
-            final LaunchMode constructorParam2 = LaunchMode.valueOf("NORMAL");
+            final LaunchMode constructorParam2 = LaunchMode.NORMAL;
             final Boolean constructorParam3 = false;
             ((ArcRecorder) instance).handleLifecycleEvents((io.quarkus.runtime.ShutdownContext) constructorParam1, constructorParam2, constructorParam3);
         }

@@ -39,7 +39,7 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask
             final Object constructorParam2 = results[1];
             // In this task the launch mode is the fixed value NORMAL and is not read from
             // configuration.
-            final LaunchMode constructorParam3 = LaunchMode.valueOf("NORMAL");
+            final LaunchMode constructorParam3 = LaunchMode.NORMAL;
             // proxykey35 and proxykey38 must hold a ThreadFactory and a ContextHandler. A non-null
             // value of any other type fails the casts in the call.
             final Object constructorParam4 = context.getValue("proxykey35");

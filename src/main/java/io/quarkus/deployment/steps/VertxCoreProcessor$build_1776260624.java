@@ -44,7 +44,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask
         {
             final Object instance = results[0];
             final Object constructorParam2 = results[1];
-            final LaunchMode constructorParam3 = LaunchMode.valueOf("NORMAL");
+            final LaunchMode constructorParam3 = LaunchMode.NORMAL;
             final Object constructorParam4 = context.getValue("io.quarkus.runtime.ShutdownContext");
             final Object constructorParam5 = results[3];
             // proxykey45 is the executor from ThreadPoolSetup.createExecutor, so that task must

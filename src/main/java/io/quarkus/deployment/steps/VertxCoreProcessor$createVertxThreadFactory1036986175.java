@@ -30,7 +30,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
 
         {
             final Object instance = results[0];
-            final LaunchMode value = LaunchMode.valueOf("NORMAL");
+            final LaunchMode value = LaunchMode.NORMAL;
             final Object methodResult = ((VertxCoreRecorder) instance).createThreadFactory(value);
             context.putValue("proxykey35", methodResult);
         }

@@ -156,7 +156,7 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
             // The root path "/", launch mode NORMAL, Boolean false and the null body handler are
             // fixed values passed in this task.
             final String constructorParam9 = "/";
-            final LaunchMode constructorParam10 = LaunchMode.valueOf("NORMAL");
+            final LaunchMode constructorParam10 = LaunchMode.NORMAL;
             final Boolean constructorParam11 = false;
             final Object constructorParam12 = null;
             final Object constructorParam13 = results[11];

@@ -70,7 +70,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam3 = results[4];
             // The six health routes and the OpenAPI route all use BLOCKING. Only the two catch-all
             // routes at the end use NORMAL.
-            final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
+            final HandlerType constructorParam4 = HandlerType.BLOCKING;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
@@ -99,7 +99,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam1 = context.getValue("proxykey124");
             final Object constructorParam2 = results[6];
             final Object constructorParam3 = results[8];
-            final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
+            final HandlerType constructorParam4 = HandlerType.BLOCKING;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
@@ -126,7 +126,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam1 = context.getValue("proxykey124");
             final Object constructorParam2 = results[10];
             final Object constructorParam3 = results[12];
-            final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
+            final HandlerType constructorParam4 = HandlerType.BLOCKING;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
@@ -153,7 +153,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam1 = context.getValue("proxykey124");
             final Object constructorParam2 = results[14];
             final Object constructorParam3 = results[16];
-            final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
+            final HandlerType constructorParam4 = HandlerType.BLOCKING;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
@@ -180,7 +180,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam1 = context.getValue("proxykey124");
             final Object constructorParam2 = results[18];
             final Object constructorParam3 = results[20];
-            final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
+            final HandlerType constructorParam4 = HandlerType.BLOCKING;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
@@ -207,7 +207,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam1 = context.getValue("proxykey124");
             final Object constructorParam2 = results[22];
             final Object constructorParam3 = results[24];
-            final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
+            final HandlerType constructorParam4 = HandlerType.BLOCKING;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
@@ -230,7 +230,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             // The OpenAPI handler is read from proxykey72 and is not created here, so the task
             // that puts proxykey72 must run first.
             final Object constructorParam3 = context.getValue("proxykey72");
-            final HandlerType constructorParam4 = HandlerType.valueOf("BLOCKING");
+            final HandlerType constructorParam4 = HandlerType.BLOCKING;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
@@ -259,7 +259,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam1 = context.getValue("proxykey58");
             final Object constructorParam2 = results[28];
             final Object constructorParam3 = context.getValue("proxykey122");
-            final HandlerType constructorParam4 = HandlerType.valueOf("NORMAL");
+            final HandlerType constructorParam4 = HandlerType.NORMAL;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 
@@ -286,7 +286,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
             final Object constructorParam1 = context.getValue("proxykey58");
             final Object constructorParam2 = results[30];
             final Object constructorParam3 = context.getValue("proxykey122");
-            final HandlerType constructorParam4 = HandlerType.valueOf("NORMAL");
+            final HandlerType constructorParam4 = HandlerType.NORMAL;
             ((VertxHttpRecorder) instance).addRoute((io.quarkus.runtime.RuntimeValue) constructorParam1, (java.util.function.Function) constructorParam2, (io.vertx.core.Handler) constructorParam3, constructorParam4);
         }
 

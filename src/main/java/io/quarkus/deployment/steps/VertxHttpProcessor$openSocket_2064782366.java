@@ -51,7 +51,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
                 final Object constructorParam2 = context.getValue("io.quarkus.runtime.ShutdownContext");
                 final Object constructorParam3 = results[1];
                 final Object constructorParam4 = results[2];
-                final LaunchMode constructorParam5 = LaunchMode.valueOf("NORMAL");
+                final LaunchMode constructorParam5 = LaunchMode.NORMAL;
                 // The three Booleans are fixed as false, true and false. Their meaning follows
                 // startServer's parameter order, so they must not be reordered.
                 final Boolean constructorParam6 = false;

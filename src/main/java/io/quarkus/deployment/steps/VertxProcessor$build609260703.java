@@ -49,7 +49,7 @@ public class VertxProcessor$build609260703 implements StartupTask
             final Object instance = results[0];
             final Object constructorParam1 = context.getValue("proxykey49");
             final Object constructorParam2 = results[2];
-            final LaunchMode constructorParam3 = LaunchMode.valueOf("NORMAL");
+            final LaunchMode constructorParam3 = LaunchMode.NORMAL;
             final Object constructorParam4 = context.getValue("io.quarkus.runtime.ShutdownContext");
             final Object constructorParam5 = results[4];
             ((VertxRecorder) instance).configureVertx((java.util.function.Supplier) constructorParam1, (java.util.Map) constructorParam2, constructorParam3, (io.quarkus.runtime.ShutdownContext) constructorParam4, (java.util.Map) constructorParam5);
