@@ -23,7 +23,7 @@ public class ResteasyStandaloneBuildStep$boot176468913 implements StartupTask
 
     public void deploy_0(StartupContext context, Object[] results)
     {
-        results[1] = Config.HttpConfiguration_2;
+        results[1] = Config.HttpConfiguration;
         results[2] = Config.ResteasyVertxConfig;
         {
             final Object methodResult = new ResteasyStandaloneRecorder();

@@ -24,7 +24,7 @@ public class SmallRyeOpenApiProcessor$handler_629773118 implements StartupTask
     public void deploy_0(StartupContext context, Object[] results)
     {
         results[1] = Config.OpenApiRuntimeConfig;
-        results[2] = Config.HttpConfiguration_2;
+        results[2] = Config.HttpConfiguration;
         {
             final Object methodResult = new OpenApiRecorder();
             results[0] = methodResult;

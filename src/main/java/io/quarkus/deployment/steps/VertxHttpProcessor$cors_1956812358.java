@@ -23,7 +23,7 @@ public class VertxHttpProcessor$cors_1956812358 implements StartupTask
 
     public void deploy_0(StartupContext context, Object[] results)
     {
-        results[1] = Config.HttpConfiguration_2;
+        results[1] = Config.HttpConfiguration;
         {
             final Object methodResult = new CORSRecorder();
             results[0] = methodResult;

@@ -136,10 +136,10 @@ public class VertxHttpProcessor$finalizeRouter748574549 implements StartupTask
         }
 
         results[8] = results[7];
-        results[9] = Config.LiveReloadConfig_2;
+        results[9] = Config.LiveReloadConfig;
         // An empty Optional fills the Optional parameter of finalizeRouter.
         results[10] = java.util.Optional.empty();
-        results[11] = Config.HttpConfiguration_2;
+        results[11] = Config.HttpConfiguration;
         results[12] = Config.ShutdownConfig;
         {
             final Object instance = results[0];

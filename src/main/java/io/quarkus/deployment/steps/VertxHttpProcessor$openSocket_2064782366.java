@@ -32,7 +32,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask
         try
         {
             results[1] = Config.HttpBuildTimeConfig;
-            results[2] = Config.HttpConfiguration_2;
+            results[2] = Config.HttpConfiguration;
             {
                 // An empty list is passed as the List argument of startServer.
                 final Object methodResult = new java.util.ArrayList();

@@ -26,8 +26,8 @@ public class Config
     public static final io.quarkus.runtime.ThreadPoolConfig ThreadPoolConfig;
     public static final io.quarkus.vertx.core.runtime.config.VertxConfiguration VertxConfiguration;
     public static final io.quarkus.vertx.http.runtime.HttpBuildTimeConfig HttpBuildTimeConfig;
-    public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration_2;
-    public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig_2;
+    public static final io.quarkus.vertx.http.runtime.HttpConfiguration HttpConfiguration;
+    public static final io.quarkus.runtime.LiveReloadConfig LiveReloadConfig;
     public static final io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig;
     public static final io.quarkus.oidc.runtime.OidcConfig OidcConfig;
     public static final io.quarkus.smallrye.openapi.runtime.OpenApiRuntimeConfig OpenApiRuntimeConfig;
@@ -46,8 +46,8 @@ public class Config
         ThreadPoolConfig = read("quarkus.thread-pool", new io.quarkus.runtime.ThreadPoolConfig());
         VertxConfiguration = read("quarkus.vertx", new io.quarkus.vertx.core.runtime.config.VertxConfiguration());
         HttpBuildTimeConfig = read("quarkus.http", new io.quarkus.vertx.http.runtime.HttpBuildTimeConfig());
-        HttpConfiguration_2 = read("quarkus.http", new io.quarkus.vertx.http.runtime.HttpConfiguration());
-        LiveReloadConfig_2 = read("quarkus.live-reload", new io.quarkus.runtime.LiveReloadConfig());
+        HttpConfiguration = read("quarkus.http", new io.quarkus.vertx.http.runtime.HttpConfiguration());
+        LiveReloadConfig = read("quarkus.live-reload", new io.quarkus.runtime.LiveReloadConfig());
         ShutdownConfig = read("quarkus.shutdown", new io.quarkus.runtime.shutdown.ShutdownConfig());
         OidcConfig = read("quarkus.oidc", new io.quarkus.oidc.runtime.OidcConfig());
         OpenApiRuntimeConfig = read("quarkus.smallrye-openapi", new io.quarkus.smallrye.openapi.runtime.OpenApiRuntimeConfig());
